@@ -1,0 +1,214 @@
+package com.evvanor.common;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+
+import com.evvanor.adapters.adrevenue.AdRevenueView;
+import com.evvanor.adapters.adrevenue.OnAdRevenueListener;
+import com.evvanor.common.model.QxInitParams;
+import com.evvanor.common.model.QxOrder;
+import com.evvanor.common.model.QxRoleData;
+import com.evvanor.common.model.QxUser;
+import com.evvanor.common.service.SDKManager;
+import com.evvanor.utils.callback.Callback1;
+import com.evvanor.utils.futils.LoggerUtil;
+
+/**
+ * SDK 控制中心，SDK 所有调用都应该通过这里完成
+ */
+public class QxSDK {
+
+    /**
+     * Lazily created on first getInstance(). The method is synchronized, so concurrent first calls
+     * build only one instance.
+     */
+    private static QxSDK instance;
+    /**
+     * Static, but assigned only in the constructor, so it is null until getInstance() has run
+     * once.
+     */
+    private static SDKManager sdkManger;
+
+    public synchronized static QxSDK getInstance() {
+        if (null == instance) {
+            instance = new QxSDK();
+        }
+        return instance;
+    }
+
+    private QxSDK() {
+        sdkManger = SDKManager.getInstance();
+    }
+
+    /*applicationd初始化*/
+    public void applicationOnCreate(Application application) {
+
+        sdkManger.applicationOnCreate(application);
+    }
+
+    public void applicationAttachBaseContext(Application application, Context base) {
+
+        sdkManger.attachBaseContext(application, base);
+    }
+
+    /*隐私声明*/
+    public void userAgreement(final Activity activity, Callback1 callback1) {
+
+        sdkManger.userAgreement(activity, callback1);
+    }
+
+    public void init(final Activity activity, final QxInitParams postData, final QxSDKListener listener) {
+        // No platform callback is passed from this entry point.
+        sdkManger.init(activity, postData, listener, null);
+    }
+
+    /*登陆*/
+    public void login(final Activity activity) {
+        sdkManger.login(activity);
+
+    }
+
+    /*退出账号*/
+    public void logout(final Activity activity) {
+        LoggerUtil.d("---退出账号登陆---");
+        sdkManger.logout(activity);
+    }
+
+    /*支付*/
+    public void pay(final Activity activity, final QxOrder qxOrder) {
+        // qxOrder.toString() throws on a null order before the manager is reached. Role methods do
+        // the same with roleData.
+        LoggerUtil.d("QxOrder:" + qxOrder.toString());
+        sdkManger.pay(activity, qxOrder);
+    }
+
+    /**
+     * Returns the channel's answer. ChannelApi always returns true after opening its quit dialog.
+     */
+    public boolean showExitView(final Activity activity) {
+        return sdkManger.showExitView(activity);
+    }
+
+    public boolean hasExitView() {
+        return sdkManger.hasExitView();
+    }
+
+
+    /**
+     * 一键登录隐私声明
+     */
+
+    public void showPrivacy(final Activity activity, Callback1 callback1) {
+
+        sdkManger.showPrivacy(activity, callback1);
+    }
+
+    /*进入游戏数据提交*/
+    public void roleLogin(final Activity activity, final QxRoleData roleData) {
+        LoggerUtil.d("角色登录:" + roleData.toString());
+        // Role login is forwarded as submitGameData.
+        sdkManger.submitGameData(activity, roleData);
+    }
+
+    /*角色创建*/
+    public void roleCreate(final Activity activity, final QxRoleData roleData) {
+        LoggerUtil.d("角色创建:" + roleData.toString());
+        sdkManger.roleCreate(activity, roleData);
+    }
+
+    /*改变角色等级*/
+    public void roleLevelUp(final Activity activity, QxRoleData roleData) {
+        LoggerUtil.d("角色升级:" + roleData.toString());
+        sdkManger.roleLevelUp(activity, roleData);
+    }
+
+    public void onRestart(Activity activity) {
+        sdkManger.onRestart(activity);
+    }
+
+    public void onStart(Activity activity) {
+        sdkManger.onStart(activity);
+    }
+
+    public void onPause(Activity activity) {
+        sdkManger.onPause(activity);
+    }
+
+    public void onResume(Activity activity) {
+        sdkManger.onResume(activity);
+    }
+
+    public void onStop(Activity activity) {
+
+        sdkManger.onStop(activity);
+    }
+
+    public void onDestroy(Activity activity) {
+
+        sdkManger.onDestroy(activity);
+    }
+
+    public void onNewIntent(Intent intent) {
+
+        sdkManger.onNewIntent(intent);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        sdkManger.onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+
+        sdkManger.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+
+        sdkManger.onConfigurationChanged(newConfig);
+    }
+
+    public String getPlatformName() {
+
+        return sdkManger.getPlatformName();
+    }
+
+    public AdRevenueView createRewardAdView(Activity activity, OnAdRevenueListener adRevenueListener) {
+        return sdkManger.createRewardAdView(activity, adRevenueListener);
+    }
+
+    public AdRevenueView createInterstitialAdView(Activity activity, OnAdRevenueListener adRevenueListener) {
+        return sdkManger.createInterstitialAdView(activity, adRevenueListener);
+    }
+
+    public AdRevenueView createSplashAdView(Activity activity, OnAdRevenueListener adRevenueListener) {
+        return sdkManger.createSplashAdView(activity, adRevenueListener);
+    }
+
+    /**
+     * Game-side callbacks. ChannelApi calls onInitSuccess, onLogout and onExitSuccess directly.
+     * Login success goes through the platform callback instead.
+     */
+    public interface QxSDKListener {
+
+        void onInitSuccess();
+
+        void onInitFailed(int errCode, String errMsg);
+
+        void onLoginSuccess(QxUser qxUser);
+
+        void onLoginFailed(int errCode, String errMsg);
+
+        void onLogout();
+
+        void onPaySuccess(QxOrder qxOrder);
+
+        void onPayFailed(int errCode, String errMsg);
+
+        void onExitSuccess();
+    }
+
+}
