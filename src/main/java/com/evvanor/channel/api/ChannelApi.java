@@ -149,10 +149,10 @@ public class ChannelApi implements IChannel, IActivityCycle, IApplication, IRole
 
         //注册业务回调
         Api.getInstance().register(mAction);
+        // Set before onInitSuccess, so a game that logs in from that callback is not ignored.
+        inited = true;
         //初始化成功
         mBack.onInitSuccess();
-        // Set last, after register and onInitSuccess. Until then, login() is silently ignored.
-        inited = true;
     }
 
     @Override

@@ -326,6 +326,10 @@ public class GravityEngineManager {
         if (ConfigJsonCatchUtil.getAdvertDataConversionChannelName(mActivity).equals("toutiao")){//媒体是头条的时候
             LoggerUtil.d("引力引擎付费回传---当前媒体渠道是头条，调用引力方法，查询巨量上报参数");
             LoggerUtil.d("引力引擎付费回传---getGravityEngineToken："+ConfigINIUtil.getYinLiToken(mActivity));
+            // Each order polls anew: an earlier order's result or pending query does not stop or double this one.
+            handler.removeCallbacks(requestRunnable);
+            isCallback = false;
+            currentRequestCount = 1;
             getResult();
             //定时获取trace_id
             handler.postDelayed(requestRunnable, requestInterval);

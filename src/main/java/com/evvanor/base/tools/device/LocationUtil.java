@@ -93,7 +93,7 @@ public class LocationUtil {
 
 		String url = String.format(
 				"http://ugc.map.soso.com/rgeoc/?lnglat=%s,%s&reqsrc=wb",
-				latitidue, longitude);
+				longitude, latitidue);
 		InputStream inputStream = null;
 		ByteArrayOutputStream arrayOutputStream = null;
 		try {

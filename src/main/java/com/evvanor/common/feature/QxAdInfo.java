@@ -1,0 +1,7 @@
+package com.evvanor.common.feature;
+
+/**
+ * 广告位信息，AdModule 目前总是传 null
+ */
+public class QxAdInfo {
+}

@@ -1,0 +1,7 @@
+package com.evvanor.utils.httpdns;
+
+public class HttpsRequest {
+
+    public interface ResultInfoCallBack {
+    }
+}
