@@ -8,11 +8,11 @@ import android.content.Context;
 public class GEConfig {
 
     public enum ModeEnum {
-        NORMAL, DEBUG
+        DEBUG
     }
 
     public final String token;
-    public ModeEnum mode = ModeEnum.NORMAL;
+    public ModeEnum mode;
 
     private GEConfig(String token) {
         this.token = token;
