@@ -87,7 +87,7 @@ public class SDKManager {
         dataReportModule.init(activity);
         dataReportModule.notifyAdvertReport(activity, AdvertStatusEnum.SDK_INIT, params);
 
-        GravityEngineManager gravity = GravityEngineManager.getInstance(activity);
+        final GravityEngineManager gravity = GravityEngineManager.getInstance(activity);
         gravity.GravityEngine();
         gravity.setDeviceUuid(getDeviceUuid(activity));
         gravity.trackInit();
@@ -97,7 +97,6 @@ public class SDKManager {
                 @Override
                 public void onLoginSuccess(String userId, String userName, JSONObject channelData, String token, String extra) {
                     QxUser.getInstance().userId = userId;
-                    GravityEngineManager gravity = GravityEngineManager.getInstance(activity);
                     gravity.setUserId(userId);
                     gravity.trackLogin(userId);
                     dataReportModule.notifyAdvertReport(activity, AdvertStatusEnum.SDK_LOGIN, QxUser.getInstance());
