@@ -145,8 +145,6 @@ public class ChannelApi implements IChannel, IActivityCycle, IApplication, IRole
             }
         };
 
-        Api.getInstance().splashCreate(mActivity);
-
         //注册业务回调
         Api.getInstance().register(mAction);
         // Set before onInitSuccess, so a game that logs in from that callback is not ignored.

@@ -92,7 +92,7 @@ public class LocationUtil {
 	public static String getAddress(double latitidue, double longitude) {
 
 		String url = String.format(
-				"http://ugc.map.soso.com/rgeoc/?lnglat=%s,%s&reqsrc=wb",
+				"https://ugc.map.soso.com/rgeoc/?lnglat=%s,%s&reqsrc=wb",
 				longitude, latitidue);
 		InputStream inputStream = null;
 		ByteArrayOutputStream arrayOutputStream = null;
