@@ -30,7 +30,7 @@ public class QxSDK {
      * Static, but assigned only in the constructor, so it is null until getInstance() has run
      * once.
      */
-    private static SDKManager sdkManger;
+    private static SDKManager sdkManager;
 
     public synchronized static QxSDK getInstance() {
         if (null == instance) {
@@ -40,41 +40,41 @@ public class QxSDK {
     }
 
     private QxSDK() {
-        sdkManger = SDKManager.getInstance();
+        sdkManager = SDKManager.getInstance();
     }
 
     /*applicationd初始化*/
     public void applicationOnCreate(Application application) {
 
-        sdkManger.applicationOnCreate(application);
+        sdkManager.applicationOnCreate(application);
     }
 
     public void applicationAttachBaseContext(Application application, Context base) {
 
-        sdkManger.attachBaseContext(application, base);
+        sdkManager.attachBaseContext(application, base);
     }
 
     /*隐私声明*/
     public void userAgreement(final Activity activity, Callback1 callback1) {
 
-        sdkManger.userAgreement(activity, callback1);
+        sdkManager.userAgreement(activity, callback1);
     }
 
     public void init(final Activity activity, final QxInitParams postData, final QxSDKListener listener) {
         // No platform callback is passed from this entry point.
-        sdkManger.init(activity, postData, listener, null);
+        sdkManager.init(activity, postData, listener, null);
     }
 
     /*登陆*/
     public void login(final Activity activity) {
-        sdkManger.login(activity);
+        sdkManager.login(activity);
 
     }
 
     /*退出账号*/
     public void logout(final Activity activity) {
         LoggerUtil.d("---退出账号登陆---");
-        sdkManger.logout(activity);
+        sdkManager.logout(activity);
     }
 
     /*支付*/
@@ -82,18 +82,18 @@ public class QxSDK {
         // qxOrder.toString() throws on a null order before the manager is reached. Role methods do
         // the same with roleData.
         LoggerUtil.d("QxOrder:" + qxOrder.toString());
-        sdkManger.pay(activity, qxOrder);
+        sdkManager.pay(activity, qxOrder);
     }
 
     /**
      * Returns the channel's answer. ChannelApi always returns true after opening its quit dialog.
      */
     public boolean showExitView(final Activity activity) {
-        return sdkManger.showExitView(activity);
+        return sdkManager.showExitView(activity);
     }
 
     public boolean hasExitView() {
-        return sdkManger.hasExitView();
+        return sdkManager.hasExitView();
     }
 
 
@@ -103,89 +103,89 @@ public class QxSDK {
 
     public void showPrivacy(final Activity activity, Callback1 callback1) {
 
-        sdkManger.showPrivacy(activity, callback1);
+        sdkManager.showPrivacy(activity, callback1);
     }
 
     /*进入游戏数据提交*/
     public void roleLogin(final Activity activity, final QxRoleData roleData) {
         LoggerUtil.d("角色登录:" + roleData.toString());
         // Role login is forwarded as submitGameData.
-        sdkManger.submitGameData(activity, roleData);
+        sdkManager.submitGameData(activity, roleData);
     }
 
     /*角色创建*/
     public void roleCreate(final Activity activity, final QxRoleData roleData) {
         LoggerUtil.d("角色创建:" + roleData.toString());
-        sdkManger.roleCreate(activity, roleData);
+        sdkManager.roleCreate(activity, roleData);
     }
 
     /*改变角色等级*/
     public void roleLevelUp(final Activity activity, QxRoleData roleData) {
         LoggerUtil.d("角色升级:" + roleData.toString());
-        sdkManger.roleLevelUp(activity, roleData);
+        sdkManager.roleLevelUp(activity, roleData);
     }
 
     public void onRestart(Activity activity) {
-        sdkManger.onRestart(activity);
+        sdkManager.onRestart(activity);
     }
 
     public void onStart(Activity activity) {
-        sdkManger.onStart(activity);
+        sdkManager.onStart(activity);
     }
 
     public void onPause(Activity activity) {
-        sdkManger.onPause(activity);
+        sdkManager.onPause(activity);
     }
 
     public void onResume(Activity activity) {
-        sdkManger.onResume(activity);
+        sdkManager.onResume(activity);
     }
 
     public void onStop(Activity activity) {
 
-        sdkManger.onStop(activity);
+        sdkManager.onStop(activity);
     }
 
     public void onDestroy(Activity activity) {
 
-        sdkManger.onDestroy(activity);
+        sdkManager.onDestroy(activity);
     }
 
     public void onNewIntent(Intent intent) {
 
-        sdkManger.onNewIntent(intent);
+        sdkManager.onNewIntent(intent);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        sdkManger.onActivityResult(requestCode, resultCode, data);
+        sdkManager.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        sdkManger.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        sdkManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
 
-        sdkManger.onConfigurationChanged(newConfig);
+        sdkManager.onConfigurationChanged(newConfig);
     }
 
     public String getPlatformName() {
 
-        return sdkManger.getPlatformName();
+        return sdkManager.getPlatformName();
     }
 
     public AdRevenueView createRewardAdView(Activity activity, OnAdRevenueListener adRevenueListener) {
-        return sdkManger.createRewardAdView(activity, adRevenueListener);
+        return sdkManager.createRewardAdView(activity, adRevenueListener);
     }
 
     public AdRevenueView createInterstitialAdView(Activity activity, OnAdRevenueListener adRevenueListener) {
-        return sdkManger.createInterstitialAdView(activity, adRevenueListener);
+        return sdkManager.createInterstitialAdView(activity, adRevenueListener);
     }
 
     public AdRevenueView createSplashAdView(Activity activity, OnAdRevenueListener adRevenueListener) {
-        return sdkManger.createSplashAdView(activity, adRevenueListener);
+        return sdkManager.createSplashAdView(activity, adRevenueListener);
     }
 
     /**
