@@ -18,7 +18,7 @@ public final class TestSupport {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        GravityEngineManager.sdkConfig = null;
+        GravityEngineManager.instance = null;
         GameReportHelper.purchases.clear();
     }
 }

@@ -156,7 +156,7 @@ public class QxSDKTest {
         assertTrue(channel.calls.containsAll(Arrays.asList("splashCreate", "register")));
         assertEquals(1, channel.actions.size());
         assertEquals(Arrays.asList("initAcSDK"), topon.calls);
-        String device = GravityEngineManager.sdkConfig.getDeviceUuid();
+        String device = GravityEngineManager.instance.getDeviceUuid();
         assertTrue(gravity().calls.contains("initialize[" + TOKEN + ", " + device + ", USER_CLIENT_NAME, 2001]"));
         assertTrue(reported("init_successful"));
     }
@@ -215,7 +215,7 @@ public class QxSDKTest {
                 + " notifyUrl=https://pay-api.example/index.php/notify/index/channel/mumu, reserved=1001||A123}", info.toString());
         assertTrue(gravity().calls.contains("trackPayEvent[600, CNY, A123, 60钻石, null]"));
         assertTrue(reported("$PayEvent"));
-        String payTraceId = GravityEngineManager.sdkConfig.payTraceId;
+        String payTraceId = GravityEngineManager.instance.payTraceId;
         assertEquals(Arrays.asList("[60钻石, 60钻石, A123, 1, null, CNY, true, 600]"), GameReportHelper.purchases);
         assertTrue(gravity().calls.contains("sendDryRunResult[" + TOKEN + ", " + payTraceId + ", PAY]"));
 

@@ -38,7 +38,7 @@ public class GravityEngineManager {
     private static boolean isOpen;
     // 上下文
     public static Context mActivity;
-    public static GravityEngineManager sdkConfig;
+    public static GravityEngineManager instance;
     public static GEConfig config;
     public static GravityEngineSDK gravityEngineSDKInstance;
     //（qx_device_uuid）设备 Uuid
@@ -105,11 +105,11 @@ public class GravityEngineManager {
      */
     public static GravityEngineManager getInstance(Context activity) {
         mActivity = activity;
-        if (sdkConfig == null) {
+        if (instance == null) {
             LoggerUtil.d("引力引擎---有参初始化");
-            sdkConfig = new GravityEngineManager();
+            instance = new GravityEngineManager();
             if(TextUtils.isEmpty(ConfigINIUtil.getYinLiAppId(activity))){
-                return sdkConfig;
+                return instance;
             }
             isOpen=true;
             config = GEConfig.getInstance(mActivity, ConfigINIUtil.getYinLiToken(mActivity));
@@ -117,7 +117,7 @@ public class GravityEngineManager {
                 config.setMode(GEConfig.ModeEnum.DEBUG);
             }
         }
-        return sdkConfig;
+        return instance;
     }
     //初始化SDK
     public GravityEngineSDK GravityEngine() {
@@ -403,11 +403,11 @@ public class GravityEngineManager {
             // The payment report is found and called by reflection, so this module has no
             // compile-time link to that class. The class needs a public no-arg constructor and a
             // public no-arg toutiaoPayReport.
-            Class<?> loginClass = Class.forName("com.evvanor.common.service.advert.impl.TouTiaoAdvertApi");
-            Object instance = loginClass.newInstance();
-            Method showMethod = loginClass.getMethod("toutiaoPayReport");
-            showMethod.setAccessible(true);
-            showMethod.invoke(instance);
+            Class<?> advertApiClass = Class.forName("com.evvanor.common.service.advert.impl.TouTiaoAdvertApi");
+            Object advertApi = advertApiClass.newInstance();
+            Method payReportMethod = advertApiClass.getMethod("toutiaoPayReport");
+            payReportMethod.setAccessible(true);
+            payReportMethod.invoke(advertApi);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {

@@ -11,7 +11,7 @@ public class TouTiaoAdvertApi {
 
     /*上报 GravityEngineManager 当前订单，金额为引力返回的回传值*/
     public void toutiaoPayReport() {
-        GravityEngineManager order = GravityEngineManager.sdkConfig;
+        GravityEngineManager order = GravityEngineManager.instance;
         LoggerUtil.d("头条充值上报-orderId:" + order.getOrderId() + ", postbackValue:" + order.getPostbackValue());
         GameReportHelper.onEventPurchase(order.getContentType(), order.getContentType(), order.getOrderId(), 1,
                 order.getPayType(), order.getCurrency(), true, order.getPostbackValue());
