@@ -187,10 +187,10 @@ public class GravityEngineManager {
     /*
      * 重置 clientId
      */
-    public void trackResetClient(String ClientId) {
+    public void trackResetClient(String clientId) {
         if(!isOpen)return;
         LoggerUtil.d("引力引擎---重置ClientId");
-        gravityEngineSDKInstance.resetClientId(ConfigINIUtil.getYinLiToken(mActivity), ClientId, new ResetCallback() {
+        gravityEngineSDKInstance.resetClientId(ConfigINIUtil.getYinLiToken(mActivity), clientId, new ResetCallback() {
             @Override
             public void onSuccess() {
                 LoggerUtil.d("引力引擎成功重置ClientId回调reset client id success");
@@ -206,12 +206,12 @@ public class GravityEngineManager {
      * 事件名称：$AppLogin - 登录事件
      * 引力引擎登录监听事件
      */
-    public void trackLogin(String UserUuid) {
+    public void trackLogin(String userUuid) {
         if(!isOpen)return;
         LoggerUtil.d("引力引擎---引力引擎登录事件");
-        // The SDK login runs first, then the report uses the stored UUIDs rather than the UserUuid
+        // The SDK login runs first, then the report uses the stored UUIDs rather than the userUuid
         // argument.
-        gravityEngineSDKInstance.login(UserUuid);
+        gravityEngineSDKInstance.login(userUuid);
         ApiLogReport.getInstance().GravityEngineReport("$AppLogin", CommonProperties(), ConfigINIUtil.getYinLiAppId(mActivity),ConfigINIUtil.getYinLiToken(mActivity),getDeviceUuid());
     }
 
@@ -377,7 +377,6 @@ public class GravityEngineManager {
                     // before the payment report is sent.
                     traceId = data.getJSONObject(0).optString("trace_id");
                     postbackValue = data.getJSONObject(0).optInt("postback_value");
-                    setPostbackValue(postbackValue);
                     payTraceToutiao(payTraceId);
                 } catch (JSONException e) {
                     e.printStackTrace();
