@@ -30,18 +30,18 @@ public class AdModule implements IModule {
         adapters.put(key, adapter);
     }
 
-    public AdRevenueView createSplashAd(Activity activity, OnAdRevenueFullInfoListener layout) {
+    public AdRevenueView createSplashAd(Activity activity, OnAdRevenueFullInfoListener listener) {
         // Ad info is always passed as null. The returned view may be null, as EmptyADModule
         // returns.
-        return adapters.get("topon").createSplashAd(activity, null,layout);
+        return adapters.get("topon").createSplashAd(activity, null,listener);
     }
 
-    public AdRevenueView createRewardAd(Activity activity, OnAdRevenueFullInfoListener layout) {
+    public AdRevenueView createRewardAd(Activity activity, OnAdRevenueFullInfoListener listener) {
 
-        return adapters.get("topon").createRewardAd(activity,null,layout);
+        return adapters.get("topon").createRewardAd(activity,null,listener);
     }
 
-    public AdRevenueView createInterstitialAd(Activity activity, OnAdRevenueFullInfoListener layout) {
-        return adapters.get("topon").createInterstitialAd(activity,null,layout);
+    public AdRevenueView createInterstitialAd(Activity activity, OnAdRevenueFullInfoListener listener) {
+        return adapters.get("topon").createInterstitialAd(activity,null,listener);
     }
 }
