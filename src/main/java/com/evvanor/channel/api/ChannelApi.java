@@ -42,7 +42,7 @@ public class ChannelApi implements IChannel, IActivityCycle, IApplication, IRole
     private boolean inited = false;
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
 
     }
 
@@ -86,10 +86,10 @@ public class ChannelApi implements IChannel, IActivityCycle, IApplication, IRole
                     String user_id = userInfo.getUid();
                     String channel_token = userInfo.getToken();
 
-                    JSONObject jsonObject2 = new JSONObject();
+                    JSONObject channelData = new JSONObject();
                     try {
-                        jsonObject2.put("user_id", user_id);
-                        jsonObject2.put("channel_token", channel_token);
+                        channelData.put("user_id", user_id);
+                        channelData.put("channel_token", channel_token);
                         // A login right after onLogout is reported 2000 ms later. The flag is
                         // cleared as soon as the task is posted, so only the first login after a
                         // logout is delayed.
@@ -99,12 +99,12 @@ public class ChannelApi implements IChannel, IActivityCycle, IApplication, IRole
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    implCallback.onLoginSuccess(user_id, "", jsonObject2, null, null);
+                                    implCallback.onLoginSuccess(user_id, "", channelData, null, null);
                                 }
                             }, 2000);      //2秒
                             logout = false;
                         } else {
-                            implCallback.onLoginSuccess(user_id, "", jsonObject2, null, null);
+                            implCallback.onLoginSuccess(user_id, "", channelData, null, null);
                         }
 
                     } catch (JSONException e) {
@@ -134,7 +134,7 @@ public class ChannelApi implements IChannel, IActivityCycle, IApplication, IRole
             }
 
             @Override
-            public void onIsShowingSdkUi(boolean b) {
+            public void onIsShowingSdkUi(boolean showing) {
 
             }
 

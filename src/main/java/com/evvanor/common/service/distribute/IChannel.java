@@ -12,7 +12,7 @@ import com.evvanor.utils.httpdns.HttpsRequest;
  * 渠道账号、支付和退出
  */
 public interface IChannel {
-    void setDebug(boolean b);
+    void setDebug(boolean debug);
 
     void initBeforeSDKAPI(Activity activity, Callback1 callback1);
 
