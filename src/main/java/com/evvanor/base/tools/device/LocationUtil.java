@@ -10,8 +10,8 @@ import android.os.Bundle;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public class LocationUtil {
 	 * Returns the last known coarse, low-power location, or null when no provider matches or none
 	 * has a fix yet. Needs location permission, otherwise a SecurityException is thrown.
 	 */
-	public static android.location.Location getLocations(Context context) {
+	public static Location getLocations(Context context) {
 		// 获取位置管理器
 				LocationManager locationManager = (LocationManager) context
 						.getSystemService(Context.LOCATION_SERVICE);
@@ -89,15 +89,15 @@ public class LocationUtil {
 		return null;
 	}
 
-	public static String getAddress(double latitidue, double longitude) {
+	public static String getAddress(double latitude, double longitude) {
 
 		String url = String.format(
 				"https://ugc.map.soso.com/rgeoc/?lnglat=%s,%s&reqsrc=wb",
-				longitude, latitidue);
+				longitude, latitude);
 		InputStream inputStream = null;
 		ByteArrayOutputStream arrayOutputStream = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url)
+			URLConnection conn = new URL(url)
 					.openConnection();
 			// 设置读超时
 			conn.setReadTimeout(1000 * 10);
@@ -109,9 +109,9 @@ public class LocationUtil {
 			// 准备定义一个中转站
 			byte[] buffer = new byte[1024];
 			// 用来装缓存数据集合的长度
-			int mLength = -1;
-			while ((mLength = inputStream.read(buffer)) != -1) {
-				arrayOutputStream.write(buffer, 0, mLength);
+			int length = -1;
+			while ((length = inputStream.read(buffer)) != -1) {
+				arrayOutputStream.write(buffer, 0, length);
 			}
 			// 解析
 			String jsonString = new String(arrayOutputStream.toByteArray(),
